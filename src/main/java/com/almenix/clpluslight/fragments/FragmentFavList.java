@@ -1,0 +1,219 @@
+package com.almenix.clpluslight.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.almenix.clpluslight.R;
+import com.almenix.clpluslight.adapter.AdapterFavList;
+import com.almenix.clpluslight.baseClasses.BaseFragment;
+import com.almenix.clpluslight.databasehandlers.DatabaseHandler;
+import com.almenix.clpluslight.models.UrlModel;
+import com.almenix.clpluslight.utils.Constants;
+import com.almenix.clpluslight.utils.MessageEvent;
+import com.almenix.clpluslight.utils.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists saved favorites and reloads them on FavAdded events while the fragment is started.
+ */
+public class FragmentFavList extends BaseFragment {
+
+    /**
+     * Set only by newInstance. getInstance returns null before the first newInstance call, and
+     * this is the instance handed to the adapters.
+     */
+    public static FragmentFavList _obj;
+    List<UrlModel> urls;
+    private View view;
+    private DatabaseHandler db;
+    private ListView favoriteList;
+    private AdapterFavList adapter;
+    private static LinearLayout blank, llToolbar;
+    private LocalBroadcastManager lbm;
+
+    public static FragmentFavList getInstance() {
+        return _obj;
+    }
+
+    public static FragmentFavList newInstance() {
+        _obj = new FragmentFavList();
+        return _obj;
+    }
+
+    /**
+     * The adapter exists only once a non-empty list has been loaded. Before that it is null.
+     */
+    public void dataSetChanged() {
+        adapter.notifyDataSetChanged();
+    }
+
+    public void itemClicked(int position) {
+        try {
+            Log.e("item", " clicked");
+            // The position indexes urls. An out-of-range position throws, and that exception is
+            // caught and printed.
+            Util.sendEvent(Constants.OpenFavUrl, true, urls.get(position).getUrl());
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        view = inflater.inflate(R.layout.activity_favorite_list, container, false);
+        db = new DatabaseHandler(getActivity());
+        favoriteList = (ListView) view.findViewById(R.id.listFavorite);
+        blank = (LinearLayout) view.findViewById(R.id.blank);
+        urls = new ArrayList<>();
+        urls = db.getAllFavURL();
+
+        if (urls.size() != 0) {
+            favoriteList.setVisibility(View.VISIBLE);
+            blank.setVisibility(View.GONE);
+            // The adapter is created only when there is something to show. Otherwise the blank
+            // view is shown instead.
+            adapter = new AdapterFavList(urls, getActivity(), _obj);
+            favoriteList.setAdapter(adapter);
+
+        } else {
+            favoriteList.setVisibility(View.GONE);
+            blank.setVisibility(View.VISIBLE);
+        }
+
+        favoriteList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                removeFavDialogBox(position);
+                return false;
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * MAIN delivery lets the handler touch the views directly.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+
+        if (event.getKey().equals(Constants.FavAdded)) {
+            if (event.isStatusChanged()) {
+                Log.e("fav", " Fav Recieved");
+                // Clearing empties the list the current adapter holds before a fresh list from the
+                // database replaces it.
+                urls.clear();
+                urls = db.getAllFavURL();
+                if (urls.size() != 0) {
+                    favoriteList.setVisibility(View.VISIBLE);
+                    blank.setVisibility(View.GONE);
+
+                    adapter = new AdapterFavList(urls, getActivity(), _obj);
+                    favoriteList.setAdapter(adapter);
+                } else {
+                    favoriteList.setVisibility(View.GONE);
+                    blank.setVisibility(View.VISIBLE);
+                }
+
+            }
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Events that arrive while the fragment is stopped are missed. The list is read from the
+        // database again only on the next onCreateView or FavAdded event.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+
+    public void removeFavDialogBox(final int position) {
+        final Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.custom_delete_dialog);
+        // Only the two buttons can close the dialog.
+        dialog.setCancelable(false);
+
+        Button no = (Button) dialog.findViewById(R.id.btnRemoveFavNo);
+
+        Button yes = (Button) dialog.findViewById(R.id.btnRemoveFavYes);
+
+        yes.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // Deletes by title, so every favorite with that title goes. The list is then
+                // reloaded from the database rather than edited in place.
+                db.deleteFavHistory(urls.get(position).getTital());
+                dialog.dismiss();
+                urls = db.getAllFavURL();
+                AdapterFavList adapter = new AdapterFavList(urls, getActivity(), _obj);
+                favoriteList.setAdapter(adapter);
+
+            }
+        });
+
+        no.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                dialog.dismiss();
+            }
+        });
+
+
+        dialog.show();
+    }
+
+    /**
+     * Deletes by title in the database but removes only one entry locally. The adapter is not
+     * notified here.
+     */
+    public void removeFromDb(int position) {
+        db.deleteFavHistory(urls.get(position).getTital());
+        urls.remove(position);
+        if (urls.size() != 0) {
+            favoriteList.setVisibility(View.VISIBLE);
+            blank.setVisibility(View.GONE);
+        } else {
+            favoriteList.setVisibility(View.GONE);
+            blank.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+}
