@@ -1,6 +1,7 @@
 package com.almenix.clpluslight.activities;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -109,6 +110,9 @@ public class ActivityRecentSearched extends BaseActivity {
         btnDeleteAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                for (int i = recentSearches.size() - 1; i >= 0; i--) {
+                    removeFromDb(i);
+                }
             }
         });
 
@@ -119,15 +123,18 @@ public class ActivityRecentSearched extends BaseActivity {
                                     long id) {
 
                 // Replaces the "+-+" sequence in the stored URL with an apostrophe.
+                String link;
                 if (recentSearches.get(position).getUrl().toString().contains("+-+")) {
 
-                    String link = recentSearches.get(position)
+                    link = recentSearches.get(position)
                             .getUrl().toString().replace("+-+", "\'");
                 } else {
 
-                    String link = recentSearches.get(position)
+                    link = recentSearches.get(position)
                             .getUrl();
                 }
+                setResult(RESULT_OK, new Intent().putExtra("SearchUrl", link));
+                finish();
             }
         });
 

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
 
                             case R.id.nav_rate_us:
-
+                                showRateAlert();
                                 break;
                             case R.id.nav_app:
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
