@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import com.almenix.clpluslight.activities.MainActivity;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +36,10 @@ public final class AppRun {
     /**
      * The next activity the app asked to start, waiting up to the given time for it.
      */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     public static Intent nextStarted(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         Intent next;
@@ -49,14 +57,18 @@ public final class AppRun {
     public static <T extends Activity> ActivityController<T> open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return controller;
     }
 
     /**
      * The launcher activity, as the package manager names it.
      */
-    public static ActivityController<Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<Activity> launch() throws Exception {
+        // The bus is static; a fresh one keeps earlier tests' screens from receiving this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         return open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
