@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -102,6 +103,8 @@ public class MainScreenTest {
         ViewPager pager = main.findViewById(R.id.viewPager);
         SpaceTabLayout tabs = main.findViewById(R.id.spaceTabLayout);
         tabs.getChildAt(4).performClick();
+        View blank = FragmentFavList.getInstance().getView().findViewById(R.id.blank);
+        assertEquals(View.VISIBLE, blank.getVisibility());
 
         tabs.getChildAt(0).performClick();
         assertEquals(2, pager.getCurrentItem());
@@ -118,6 +121,7 @@ public class MainScreenTest {
         assertEquals("Bob+-+s car", favourites.get(0).getTital());
         assertEquals(Constants.SIMPLE_URL, favourites.get(0).getUrl());
         AppRun.idle();
+        assertEquals(View.GONE, blank.getVisibility());
         assertTrue(AppRun.texts(FragmentFavList.getInstance().getView()).contains("Bob's car"));
 
         tabs.getChildAt(0).performClick();

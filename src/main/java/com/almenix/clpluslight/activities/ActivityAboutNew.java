@@ -1,5 +1,6 @@
 package com.almenix.clpluslight.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -30,6 +31,14 @@ public class ActivityAboutNew extends BaseActivity {
             @Override
             public void onClick(View view) {
                 finish();
+            }
+        });
+
+        // The terms link that this screen is started with opens on the terms page.
+        findViewById(R.id.tvTerms).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(ActivityAboutNew.this, ActivityAbout.class).putExtras(getIntent()));
             }
         });
     }

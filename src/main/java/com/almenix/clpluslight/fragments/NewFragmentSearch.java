@@ -262,7 +262,7 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
         if (!zipCode.getText().toString().equals("")) {
             finalUrl.append("&postal=" + zipCode.getText().toString());
             builderUrl = finalUrl.toString();
-            zip = zipCode.getText().toString() != "" ? zipCode.getText().toString() : "";
+            this.zip = zipCode.getText().toString() != "" ? zipCode.getText().toString() : "";
         }
 
         // Stored so the click handler can save it in the recent search.

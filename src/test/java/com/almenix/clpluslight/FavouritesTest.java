@@ -1,0 +1,73 @@
+package com.almenix.clpluslight;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.almenix.clpluslight.activities.MainActivity;
+import com.almenix.clpluslight.databasehandlers.DatabaseHandler;
+import com.almenix.clpluslight.fragments.FragmentFavList;
+import com.almenix.clpluslight.fragments.NewFragmentLocationWebView;
+import com.almenix.clpluslight.models.UrlModel;
+
+import eu.long1.spacetablayout.SpaceTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 6: the favourites page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    private static void save(DatabaseHandler db, String title, String url) {
+        UrlModel model = new UrlModel();
+        model.setTital(title);
+        model.setUrl(url);
+        db.addFavUrl(model);
+    }
+
+    private static ListView list() {
+        AppRun.idle();
+        return FragmentFavList.getInstance().getView().findViewById(R.id.listFavorite);
+    }
+
+    @Test
+    public void favouritesOpenInTheCityPageAndAreDeleted() throws Exception {
+        DatabaseHandler db = new DatabaseHandler(AppRun.app());
+        save(db, "Joe+-+s bike", "https://austin.craigslist.org/bik");
+        save(db, "Lamp", "https://dallas.craigslist.org/fua");
+        save(db, "Desk", "https://houston.craigslist.org/fua");
+        MainActivity main = AppRun.main().get();
+        ((SpaceTabLayout) main.findViewById(R.id.spaceTabLayout)).getChildAt(4).performClick();
+
+        ListView list = list();
+        assertEquals("Joe's bike | https://austin.craigslist.org/bik | Lamp | https://dallas.craigslist.org/fua | "
+                + "Desk | https://houston.craigslist.org/fua | ", AppRun.texts(list));
+        list.getChildAt(1).findViewById(R.id.favoriteTitle).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("https://dallas.craigslist.org/fua", NewFragmentLocationWebView.staticLocationWebView.getUrl());
+
+        list.getChildAt(0).findViewById(R.id.ivDeleteFav).performClick();
+        assertEquals(2, db.getAllFavURL().size());
+        assertEquals("Lamp | https://dallas.craigslist.org/fua | Desk | https://houston.craigslist.org/fua | ",
+                AppRun.texts(list()));
+
+        View row = list.getChildAt(1);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRemoveFavNo).performClick();
+        assertEquals(2, db.getAllFavURL().size());
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 1, 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnRemoveFavYes).performClick();
+        assertEquals(1, db.getAllFavURL().size());
+        assertEquals("Lamp", db.getAllFavURL().get(0).getTital());
+        assertEquals("Lamp | https://dallas.craigslist.org/fua | ", AppRun.texts(list()));
+    }
+}
