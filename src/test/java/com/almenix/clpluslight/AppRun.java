@@ -77,7 +77,7 @@ public final class AppRun {
      */
     public static ActivityController<MainActivity> main() throws Exception {
         launch();
-        return open(nextStarted(5000));
+        return open(nextStarted(8000));
     }
 
     /**

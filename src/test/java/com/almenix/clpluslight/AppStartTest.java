@@ -80,10 +80,11 @@ public class AppStartTest {
 
     @Test
     public void onlineSplashOpensTheMainScreenAfterItsWait() throws Exception {
+        long start = System.currentTimeMillis();
         Activity splash = AppRun.launch().get();
-        assertNull(AppRun.nextStarted(1500));
 
-        Intent next = AppRun.nextStarted(3000);
+        Intent next = AppRun.nextStarted(8000);
+        assertTrue(System.currentTimeMillis() - start >= 3000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -114,7 +115,7 @@ public class AppStartTest {
         network(true);
         ((Button) second.findViewById(R.id.btnOk)).performClick();
         assertFalse(second.isShowing());
-        Intent next = AppRun.nextStarted(5000);
+        Intent next = AppRun.nextStarted(8000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

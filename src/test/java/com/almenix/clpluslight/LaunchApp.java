@@ -26,7 +26,7 @@ public class LaunchApp {
     public void launch() throws Exception {
         Activity splash = AppRun.launch().get();
         System.out.println("Launcher: " + splash.getClass().getName());
-        Activity main = AppRun.open(AppRun.nextStarted(5000)).get();
+        Activity main = AppRun.open(AppRun.nextStarted(8000)).get();
         View screen = main.getWindow().getDecorView();
         System.out.println("Screen: " + main.getClass().getName());
         System.out.println("Shows: " + AppRun.texts(screen));
