@@ -86,6 +86,10 @@ public class AppStartTest {
         Intent next = AppRun.nextStarted(8000);
         assertTrue(System.currentTimeMillis() - start >= 3000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The splash's own thread finishes it right after asking for the main screen.
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(10);
+        }
         assertTrue(splash.isFinishing());
     }
 
