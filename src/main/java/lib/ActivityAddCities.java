@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.almenix.clpluslight.R;
 import com.almenix.clpluslight.baseClasses.BaseActivity;
@@ -52,6 +53,7 @@ public class ActivityAddCities extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_cities);
         container = (FrameLayout) findViewById(R.id.container);
+        ((TextView) findViewById(R.id.tvTitle)).setText("Select cities");
         final FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override

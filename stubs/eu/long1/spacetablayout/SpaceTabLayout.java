@@ -36,7 +36,6 @@ public class SpaceTabLayout extends LinearLayout {
             tabs[i] = new TextView(context);
             tabs[i].setText(LABELS[i]);
             tabs[i].setGravity(Gravity.CENTER);
-            tabs[i].setTextColor(Color.WHITE);
             tabs[i].setTextSize(12);
             tabs[i].setOnClickListener(new OnClickListener() {
                 @Override
@@ -80,6 +79,7 @@ public class SpaceTabLayout extends LinearLayout {
     private void highlight(int page) {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setBackgroundColor(i == page ? Color.parseColor("#F5A623") : Color.TRANSPARENT);
+            tabs[i].setTextColor(i == page ? Color.BLACK : Color.WHITE);
         }
     }
 
