@@ -122,4 +122,20 @@ public class AppStartTest {
         Intent next = AppRun.nextStarted(8000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aDeviceWithoutAMobileRadioGetsPastTheSplash() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        network(false);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        AppRun.launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        network(true);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        ((Button) dialog.findViewById(R.id.btnOk)).performClick();
+        Intent next = AppRun.nextStarted(8000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

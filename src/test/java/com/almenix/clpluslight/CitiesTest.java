@@ -107,7 +107,9 @@ public class CitiesTest {
         Activity manage = AppRun.open(AppRun.nextStarted(0)).get();
         RecyclerView list = manage.findViewById(R.id.rvList);
 
-        list.getChildAt(0).findViewById(R.id.llDelete).performClick();
+        View delete = list.getChildAt(0).findViewById(R.id.llDelete);
+        delete.performClick();
+        delete.performClick();
         AppRun.idle();
         assertEquals(1, table.getAllLocations().size());
         assertEquals("Utah", table.getAllLocations().get(0).getState());

@@ -19,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 7: the search page builds a URL on the city page's site, stores it and loads it.
@@ -67,5 +68,27 @@ public class SearchTest {
                 search(main, "https://london.craigslist.co.uk/sss", "sofa", "", 0, 1));
         assertEquals("Select Category", NewFragmentSearch.spinnerCategory.getItemAtPosition(0));
         assertEquals("Select Miles", NewFragmentSearch.spinnerMiles.getItemAtPosition(0));
+    }
+
+    @Test
+    public void keywordsAreEncodedOnAnySiteAndClearedInputsAreNotStored() throws Exception {
+        MainActivity main = AppRun.main().get();
+        assertEquals("https://georgia.craigslist.org/search/sss?&query=tv%20%26%20dvd%20%231&search_distance=100&postal=30301",
+                search(main, "https://georgia.craigslist.org/search/sss", "tv & dvd #1", "30301", 1, 0));
+        assertEquals("https://georgia.craigslist.org/search/sss?", search(main, "https://georgia.craigslist.org/", "", "", 0, 0));
+        SearchModel cleared = new DatabaseHandler(main).getAllSearchURL().get(1);
+        assertEquals("", cleared.getTitle());
+        assertEquals("0", cleared.getZip());
+        assertEquals("0", cleared.getMiles());
+        assertEquals("https://georgia.craigslist.org/search/sss?", cleared.getUrl());
+    }
+
+    @Test
+    public void aRecreatedMainScreenSearchesOnTheCitySite() throws Exception {
+        ActivityController<MainActivity> controller = AppRun.main();
+        controller.recreate();
+        AppRun.idle();
+        assertEquals("https://austin.craigslist.org/search/sss?&query=bike",
+                search(controller.get(), "https://austin.craigslist.org/", "bike", "", 0, 0));
     }
 }

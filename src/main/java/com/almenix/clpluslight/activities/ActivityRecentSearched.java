@@ -183,9 +183,11 @@ public class ActivityRecentSearched extends BaseActivity {
                 // matching whatever the delete removed.
                 recentSearches = databaseHandler
                         .getAllSearchURL();
-                AdapterRecentSearches adapter = new AdapterRecentSearches(
+                adapter = new AdapterRecentSearches(
                         recentSearches, ActivityRecentSearched.this);
                 listRecentSearches.setAdapter(adapter);
+                llListView.setVisibility(recentSearches.isEmpty() ? View.GONE : View.VISIBLE);
+                blank.setVisibility(recentSearches.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
 

@@ -52,9 +52,11 @@ public class ActivitySplash extends BaseActivity {
 
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Either being
-                // connected counts as online.
-                if (cm.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED
-                        && cm.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED) {
+                // connected counts as online; a device without one has no info for it.
+                NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+                if ((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED)
+                        && (wifi == null || wifi.getState() != NetworkInfo.State.CONNECTED)) {
+                    progressDialog.dismiss();
                     internetDialog();
                 } else {
                     signInAnonymously();
@@ -79,8 +81,9 @@ public class ActivitySplash extends BaseActivity {
         try {
 
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (cm.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED
-                    && cm.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED) {
+            NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+            if ((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED)
+                    && (wifi == null || wifi.getState() != NetworkInfo.State.CONNECTED)) {
                 internetDialog();
 
             } else {
@@ -115,6 +118,7 @@ public class ActivitySplash extends BaseActivity {
                 } catch (Exception e) {
                     // an interrupted wait still goes on to the main screen below
                 } finally {
+                    progressDialog.dismiss();
                     startActivity(new Intent(ActivitySplash.this, MainActivity.class));
                     ActivitySplash.this.finish();
                 }

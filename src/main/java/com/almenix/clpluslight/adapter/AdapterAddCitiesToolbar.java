@@ -40,7 +40,7 @@ public class AdapterAddCitiesToolbar extends RecyclerView.Adapter<AdapterAddCiti
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder customViewHolder, final int i) {
+    public void onBindViewHolder(final ViewHolder customViewHolder, final int i) {
         try {
             // Concatenation turns the Spanned into plain text: entities are decoded, but any
             // styling is dropped.
@@ -52,9 +52,13 @@ public class AdapterAddCitiesToolbar extends RecyclerView.Adapter<AdapterAddCiti
                 @Override
                 public void onClick(View view) {
                     // The database entry is deleted by the row's URL before the row itself leaves
-                    // the list.
-                    db.deleteLocation(feedItemList.get(i).getUrl());
-                    removeAt(i);
+                    // the list. The row's current position is used; a row already removed has none.
+                    int position = customViewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    db.deleteLocation(feedItemList.get(position).getUrl());
+                    removeAt(position);
                 }
             });
         }
@@ -72,8 +76,8 @@ public class AdapterAddCitiesToolbar extends RecyclerView.Adapter<AdapterAddCiti
         return new ViewHolder(view);
     }
     /**
-     * Removes first so the notify calls see the new size; the range change rebinds later rows so
-     * their listeners capture the shifted positions.
+     * Removes first so the notify calls see the new size; the range change rebinds later rows with
+     * their shifted positions.
      */
     public void removeAt(int position) {
         feedItemList.remove(position);

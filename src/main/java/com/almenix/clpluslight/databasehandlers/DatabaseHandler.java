@@ -141,6 +141,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 urls.add(urlModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return urls;
     }
 
@@ -148,13 +149,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /*************************
      * Delete data from Table Fav
      **************************/
-    public void deleteFavHistory(String title) {
+    public void deleteFavHistory(String title, String url) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        // This removes every favorite with this title, whatever its URL. A null title becomes the
-        // text "null" through String.valueOf.
-        db.execSQL("DELETE FROM " + TABLE_FAVORITE + " WHERE " + KEY_FAVORITE_TITLE + "=?",
-                new Object[]{String.valueOf(title)});
+        // This removes the favorite with this title and URL, the pair that addFavUrl keeps unique.
+        // A null title becomes the text "null" through String.valueOf.
+        db.execSQL("DELETE FROM " + TABLE_FAVORITE + " WHERE " + KEY_FAVORITE_TITLE + "=? AND " + KEY_FAVORITE_URL + "=?",
+                new Object[]{String.valueOf(title), String.valueOf(url)});
         db.close();
 
     }
@@ -273,6 +274,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return searchModels;
     }

@@ -36,8 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FragmentFavList extends BaseFragment {
 
     /**
-     * Set only by newInstance. getInstance returns null before the first newInstance call, and
-     * this is the instance handed to the adapters.
+     * Set only by newInstance. getInstance returns null before the first newInstance call.
      */
     public static FragmentFavList _obj;
     List<UrlModel> urls;
@@ -45,7 +44,7 @@ public class FragmentFavList extends BaseFragment {
     private DatabaseHandler db;
     private ListView favoriteList;
     private AdapterFavList adapter;
-    private static LinearLayout blank, llToolbar;
+    private LinearLayout blank, llToolbar;
     private LocalBroadcastManager lbm;
 
     public static FragmentFavList getInstance() {
@@ -97,7 +96,7 @@ public class FragmentFavList extends BaseFragment {
             blank.setVisibility(View.GONE);
             // The adapter is created only when there is something to show. Otherwise the blank
             // view is shown instead.
-            adapter = new AdapterFavList(urls, getActivity(), _obj);
+            adapter = new AdapterFavList(urls, getActivity(), this);
             favoriteList.setAdapter(adapter);
 
         } else {
@@ -133,7 +132,7 @@ public class FragmentFavList extends BaseFragment {
                     favoriteList.setVisibility(View.VISIBLE);
                     blank.setVisibility(View.GONE);
 
-                    adapter = new AdapterFavList(urls, getActivity(), _obj);
+                    adapter = new AdapterFavList(urls, getActivity(), this);
                     favoriteList.setAdapter(adapter);
                 } else {
                     favoriteList.setVisibility(View.GONE);
@@ -175,13 +174,15 @@ public class FragmentFavList extends BaseFragment {
 
             @Override
             public void onClick(View view) {
-                // Deletes by title, so every favorite with that title goes. The list is then
-                // reloaded from the database rather than edited in place.
-                db.deleteFavHistory(urls.get(position).getTital());
+                // Deletes the favorite with this title and URL. The list is then reloaded from the
+                // database rather than edited in place.
+                db.deleteFavHistory(urls.get(position).getTital(), urls.get(position).getUrl());
                 dialog.dismiss();
                 urls = db.getAllFavURL();
-                AdapterFavList adapter = new AdapterFavList(urls, getActivity(), _obj);
+                adapter = new AdapterFavList(urls, getActivity(), FragmentFavList.this);
                 favoriteList.setAdapter(adapter);
+                favoriteList.setVisibility(urls.isEmpty() ? View.GONE : View.VISIBLE);
+                blank.setVisibility(urls.isEmpty() ? View.VISIBLE : View.GONE);
 
             }
         });
@@ -200,11 +201,11 @@ public class FragmentFavList extends BaseFragment {
     }
 
     /**
-     * Deletes by title in the database but removes only one entry locally. The adapter is not
+     * Deletes the entry by title and URL in the database and removes it locally. The adapter is not
      * notified here.
      */
     public void removeFromDb(int position) {
-        db.deleteFavHistory(urls.get(position).getTital());
+        db.deleteFavHistory(urls.get(position).getTital(), urls.get(position).getUrl());
         urls.remove(position);
         if (urls.size() != 0) {
             favoriteList.setVisibility(View.VISIBLE);

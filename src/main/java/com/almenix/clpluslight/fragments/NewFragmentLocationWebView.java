@@ -50,6 +50,7 @@ public class NewFragmentLocationWebView extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        insStatic = this;
         locationWebView = new WebView(getActivity());
         staticLocationWebView = locationWebView;
         locationWebView.getSettings().setJavaScriptEnabled(true);

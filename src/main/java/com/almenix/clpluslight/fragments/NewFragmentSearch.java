@@ -1,6 +1,7 @@
 package com.almenix.clpluslight.fragments;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -143,8 +144,8 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
     }
 
     /**
-     * Defaults until buildUrl overwrites them. Keyword, zip and milesValue change only when the
-     * matching input is filled in, so an empty input leaves the previous search's value in place.
+     * Defaults that buildUrl starts each search from. Keyword, zip and milesValue change only when
+     * the matching input is filled in, so an empty input stores the default.
      */
     String keyword = "";
     String category = "sss";
@@ -244,8 +245,12 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
         }
         this.category = pre;
         categoryPosition = spinnerCategory.getSelectedItemPosition();
+        keyword = "";
+        this.zip = "0";
+        milesValue = "0";
+        milesPosition = 0;
         if (!searchKeyword.getText().toString().equals("")) {
-            finalUrl.append("&query=" + searchKeyword.getText().toString());
+            finalUrl.append("&query=" + Uri.encode(searchKeyword.getText().toString()));
             builderUrl = finalUrl.toString();
             keyword = searchKeyword.getText().toString().equals("") ? "" : searchKeyword.getText().toString();
         }
@@ -296,7 +301,7 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
         String urlOne = null;
 
         try {
-            String[] tokens2 = url.split(".org");
+            String[] tokens2 = url.split("\\.org");
             urlOne = tokens2[0].toString() + ".org";
         } catch (Exception e) {
             e.printStackTrace();
