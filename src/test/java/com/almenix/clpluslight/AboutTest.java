@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 10 and 11: the about screen and the terms page that it opens.
+ * The about screen and the terms page that it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {

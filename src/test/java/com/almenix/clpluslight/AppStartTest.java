@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Jobs 1 and 2: the application's start and the splash.
+ * The application's start and the splash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 12, 13 and 14, and the main screen's city label: picking, managing and listing cities.
+ * Picking, managing and listing cities, and the main screen's city label.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitiesTest {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: the favourites page.
+ * The favourites page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {

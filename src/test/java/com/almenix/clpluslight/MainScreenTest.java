@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3, 4, 5 and 9: the main screen's pages, adding a favourite, share and the drawer.
+ * The main screen's pages, adding a favourite, share and the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: the search history, opened from the main screen's drawer.
+ * The search history, opened from the main screen's drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentSearchesTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 7: the search page builds a URL on the city page's site, stores it and loads it.
+ * The search page builds a URL on the city page's site, stores it and loads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
