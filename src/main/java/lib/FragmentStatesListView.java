@@ -9,6 +9,6 @@ public class FragmentStatesListView extends StatesFragment {
 
     @Override
     RecyclerView.Adapter adapter() {
-        return new AdapterStatesListview(DataList.uasStatesList, this);
+        return new AdapterStatesListview(DataList.usaStatesList, this);
     }
 }

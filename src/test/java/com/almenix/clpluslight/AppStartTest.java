@@ -49,7 +49,7 @@ public class AppStartTest {
     public void startFillsTheRegionCityListsAndReachesTheStandIns() {
         BaseClass app = (BaseClass) AppRun.app();
 
-        assertEquals(cities(DataList.uasStatesList, DataList.usaMap), app.usaCitiesList.size());
+        assertEquals(cities(DataList.usaStatesList, DataList.usaMap), app.usaCitiesList.size());
         assertEquals("Los Angeles", app.usaCitiesList.get(0).getCity());
         assertEquals(cities(DataList.canadaStateList, DataList.canadaMap), app.canadaCitiesList.size());
         assertEquals(cities(DataList.europeStateList, DataList.europeMap), app.europeCitiesList.size());

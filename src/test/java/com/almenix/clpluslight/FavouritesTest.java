@@ -30,7 +30,7 @@ public class FavouritesTest {
 
     private static void save(DatabaseHandler db, String title, String url) {
         UrlModel model = new UrlModel();
-        model.setTital(title);
+        model.setTitle(title);
         model.setUrl(url);
         db.addFavUrl(model);
     }
@@ -69,7 +69,7 @@ public class FavouritesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnRemoveFavYes).performClick();
         assertEquals(1, db.getAllFavURL().size());
-        assertEquals("Lamp", db.getAllFavURL().get(0).getTital());
+        assertEquals("Lamp", db.getAllFavURL().get(0).getTitle());
         assertEquals("Lamp | https://dallas.craigslist.org/fua | ", AppRun.texts(list()));
     }
 

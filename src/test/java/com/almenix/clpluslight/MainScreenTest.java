@@ -118,7 +118,7 @@ public class MainScreenTest {
         assertEquals("Successful", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         List<UrlModel> favourites = new DatabaseHandler(main).getAllFavURL();
-        assertEquals("Bob+-+s car", favourites.get(0).getTital());
+        assertEquals("Bob+-+s car", favourites.get(0).getTitle());
         assertEquals(Constants.SIMPLE_URL, favourites.get(0).getUrl());
         AppRun.idle();
         assertEquals(View.GONE, blank.getVisibility());

@@ -101,8 +101,8 @@ public class ActivityRecentSearched extends BaseActivity {
 
                     @Override
                     public boolean onItemLongClick(AdapterView<?> av, View v, int index,
-                                                   long arg3) {
-                        removeRecetSearcchDialogBox(index);
+                                                   long id) {
+                        removeRecentSearchDialogBox(index);
                         return false;
                     }
                 });
@@ -162,7 +162,7 @@ public class ActivityRecentSearched extends BaseActivity {
      * The dialog cannot be cancelled, so the user must choose yes or no. position must still index
      * the current recentSearches when yes is pressed.
      */
-    public void removeRecetSearcchDialogBox(final int position) {
+    public void removeRecentSearchDialogBox(final int position) {
 
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -226,19 +226,19 @@ public class MainActivity extends AppCompatActivity {
                         if (url.equals("non")) {
                             Toast.makeText(getApplicationContext(), "There is no Url to Saved", Toast.LENGTH_SHORT).show();
                         } else {
-                            String tital;
+                            String title;
                             // Every apostrophe in the title is stored as "+-+", e.g. "Bob's car"
                             // becomes "Bob+-+s car".
                             if (titleEdit.getText().toString().contains("'")) {
-                                tital = titleEdit.getText().toString().replaceAll("'", "+-+");
+                                title = titleEdit.getText().toString().replaceAll("'", "+-+");
                             } else {
-                                tital = titleEdit.getText().toString();
+                                title = titleEdit.getText().toString();
 
                             }
 
                             // The same urlModel is reused for every save, so both fields are
                             // overwritten each time.
-                            urlModel.setTital(tital);
+                            urlModel.setTitle(title);
                             urlModel.setUrl(url);
 
                             // Only a result of 0 saves the entry; any other value is reported as a
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
                 selectPage(2);
                 // The web view page is selected before the message is forwarded to it as a
                 // NEW_FRAGMENT_LOCATION event.
-                Util.sendEvent(Constants.NEW_FRAGMENT_LOCATION, true, event.getMesssage());
+                Util.sendEvent(Constants.NEW_FRAGMENT_LOCATION, true, event.getMessage());
 
 
             }
@@ -489,7 +489,7 @@ public class MainActivity extends AppCompatActivity {
                 selectPage(2);
                 // The favourite's URL is forwarded as an OpenLink event after the web view page is
                 // selected.
-                Util.sendEvent(Constants.OpenLink, true, event.getMesssage());
+                Util.sendEvent(Constants.OpenLink, true, event.getMessage());
 
             }
         }

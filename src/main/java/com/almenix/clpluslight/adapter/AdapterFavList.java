@@ -80,11 +80,11 @@ public class AdapterFavList extends BaseAdapter {
 
         // Any "+-+" in the title is shown as an apostrophe, e.g. "Joe+-+s" displays as "Joe's";
         // the model keeps the original text.
-        if (list.get(position).getTital().toString().contains("+-+")) {
-            String value = (list.get(position).getTital().toString()).replace("+-+", "'");
+        if (list.get(position).getTitle().toString().contains("+-+")) {
+            String value = (list.get(position).getTitle().toString()).replace("+-+", "'");
             holder.tvTitle.setText(value);
         } else {
-            holder.tvTitle.setText(list.get(position).getTital());
+            holder.tvTitle.setText(list.get(position).getTitle());
         }
 
         holder.tvUrl.setText(list.get(position).getUrl());
@@ -96,7 +96,7 @@ public class AdapterFavList extends BaseAdapter {
                 try {
                     // The toast reads the title before removeFromDb, while the item is still at
                     // this position. Failures are only logged.
-                    Toast.makeText(context, list.get(position).getTital() + " removed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, list.get(position).getTitle() + " removed", Toast.LENGTH_SHORT).show();
                     _Obj.removeFromDb(position);
                     _Obj.dataSetChanged();
                 } catch (Exception e) {

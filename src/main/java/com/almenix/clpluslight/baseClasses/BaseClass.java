@@ -178,8 +178,8 @@ public class BaseClass extends MultiDexApplication {
 
         // Flattens each state's cities in state-list order. Every listed state needs a map entry,
         // because addAll(null) throws.
-        for (int i = 0; i < DataList.uasStatesList.size(); i++) {
-            usaCitiesList.addAll(DataList.usaMap.get(DataList.uasStatesList.get(i)));
+        for (int i = 0; i < DataList.usaStatesList.size(); i++) {
+            usaCitiesList.addAll(DataList.usaMap.get(DataList.usaStatesList.get(i)));
         }
 
         for (int i = 0; i < DataList.canadaStateList.size(); i++) {

@@ -96,7 +96,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // A duplicate means the same title and URL together. The same title with a different URL
         // is still inserted.
-        int count = getCountFav(urlModel.getTital(), urlModel.getUrl());
+        int count = getCountFav(urlModel.getTitle(), urlModel.getUrl());
 
         if (count == 0) {
             // getCountFav closes the database in its finally block, so it has to be opened again
@@ -105,7 +105,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             ContentValues values = new ContentValues();
             values.put(KEY_FAVORITE_URL, urlModel.getUrl());
-            values.put(KEY_FAVORITE_TITLE, urlModel.getTital());
+            values.put(KEY_FAVORITE_TITLE, urlModel.getTitle());
 
 
             db.insert(TABLE_FAVORITE, null, values);
@@ -354,6 +354,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * exists.
      */
     public int isFavExists(UrlModel urlModel) {
-        return getCountFav(urlModel.getTital(), urlModel.getUrl());
+        return getCountFav(urlModel.getTitle(), urlModel.getUrl());
     }
 }

@@ -176,7 +176,7 @@ public class FragmentFavList extends BaseFragment {
             public void onClick(View view) {
                 // Deletes the favorite with this title and URL. The list is then reloaded from the
                 // database rather than edited in place.
-                db.deleteFavHistory(urls.get(position).getTital(), urls.get(position).getUrl());
+                db.deleteFavHistory(urls.get(position).getTitle(), urls.get(position).getUrl());
                 dialog.dismiss();
                 urls = db.getAllFavURL();
                 adapter = new AdapterFavList(urls, getActivity(), FragmentFavList.this);
@@ -205,7 +205,7 @@ public class FragmentFavList extends BaseFragment {
      * notified here.
      */
     public void removeFromDb(int position) {
-        db.deleteFavHistory(urls.get(position).getTital(), urls.get(position).getUrl());
+        db.deleteFavHistory(urls.get(position).getTitle(), urls.get(position).getUrl());
         urls.remove(position);
         if (urls.size() != 0) {
             favoriteList.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class NewFragmentLocationWebView extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getKey().equals(Constants.NEW_FRAGMENT_LOCATION) || event.getKey().equals(Constants.OpenLink)) {
-            locationWebView.loadUrl(event.getMesssage());
+            locationWebView.loadUrl(event.getMessage());
         }
     }
 

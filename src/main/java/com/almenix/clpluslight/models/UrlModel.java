@@ -8,11 +8,11 @@ public class UrlModel {
     public String url;
     public String title;
 
-    public String getTital() {
+    public String getTitle() {
         return title;
     }
 
-    public void setTital(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

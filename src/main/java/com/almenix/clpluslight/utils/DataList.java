@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class DataList {
 
-    public static List<String> uasStatesList = new ArrayList<>();
+    public static List<String> usaStatesList = new ArrayList<>();
     public static HashMap<String, List<CustomModel>> usaMap = new HashMap<>();
     public static List<String> canadaStateList = new ArrayList<>();
     public static HashMap<String, List<CustomModel>> canadaMap = new HashMap<>();
@@ -44,13 +44,13 @@ public class DataList {
     }
 
     public void setUsa() {
-        uasStatesList = new ArrayList<>();
+        usaStatesList = new ArrayList<>();
         usaMap = new HashMap<>();
-        add(uasStatesList, usaMap, "California", "Los Angeles", "losangeles",
+        add(usaStatesList, usaMap, "California", "Los Angeles", "losangeles",
                 "SF Bay Area", "sfbay", "San Diego", "sandiego");
-        add(uasStatesList, usaMap, "New York", "New York City", "newyork",
+        add(usaStatesList, usaMap, "New York", "New York City", "newyork",
                 "Albany", "albany", "Buffalo", "buffalo");
-        add(uasStatesList, usaMap, "Texas", "Austin", "austin", "Dallas", "dallas",
+        add(usaStatesList, usaMap, "Texas", "Austin", "austin", "Dallas", "dallas",
                 "Houston", "houston");
     }
 

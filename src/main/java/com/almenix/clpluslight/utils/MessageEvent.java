@@ -7,12 +7,12 @@ public class MessageEvent {
 
     private final String key;
     private final boolean statusChanged;
-    private final String messsage;
+    private final String message;
 
-    public MessageEvent(String key, boolean statusChanged, String messsage) {
+    public MessageEvent(String key, boolean statusChanged, String message) {
         this.key = key;
         this.statusChanged = statusChanged;
-        this.messsage = messsage;
+        this.message = message;
     }
 
     public String getKey() {
@@ -23,7 +23,7 @@ public class MessageEvent {
         return statusChanged;
     }
 
-    public String getMesssage() {
-        return messsage;
+    public String getMessage() {
+        return message;
     }
 }
