@@ -26,7 +26,7 @@ import java.util.List;
 public class ActivitySavedLocations extends BaseActivity {
 
     RecyclerView rvSavedLocation;
-    public List<CustomModel> list1, list;
+    public List<CustomModel> locations, list;
     private HelperCountryTable db;
     public RecyclerView.Adapter mAdapter;
     public LinearLayout llDelete, llBlank;
@@ -73,18 +73,18 @@ public class ActivitySavedLocations extends BaseActivity {
      * visibility stays.
      */
     public void setData() {
-        list1 = db.getAllLocations();
-        for (int i = 0; i < list1.size(); i++) {
+        locations = db.getAllLocations();
+        for (int i = 0; i < locations.size(); i++) {
             CustomModel model = new CustomModel();
-            model.setCountry(list1.get(i).getCountry());
-            model.setLocationId(list1.get(i).getLocationId());
-            model.setState(list1.get(i).getState());
-            model.setCity(list1.get(i).getCity());
-            model.setUrl(list1.get(i).getUrl());
+            model.setCountry(locations.get(i).getCountry());
+            model.setLocationId(locations.get(i).getLocationId());
+            model.setState(locations.get(i).getState());
+            model.setCity(locations.get(i).getCity());
+            model.setUrl(locations.get(i).getUrl());
             list.add(model);
         }
-        // Counts list1, but the adapter shows the copies in list.
-        if (list1.size() > 0) {
+        // Counts locations, but the adapter shows the copies in list.
+        if (locations.size() > 0) {
             setmAdapter(list);
             rvSavedLocation.setVisibility(View.VISIBLE);
             llBlank.setVisibility(View.GONE);

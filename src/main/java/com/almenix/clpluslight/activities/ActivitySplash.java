@@ -59,7 +59,7 @@ public class ActivitySplash extends BaseActivity {
                     progressDialog.dismiss();
                     internetDialog();
                 } else {
-                    signInAnonymously();
+                    openMainAfterWait();
                 }
 
             }
@@ -87,7 +87,7 @@ public class ActivitySplash extends BaseActivity {
                 internetDialog();
 
             } else {
-                signInAnonymously();
+                openMainAfterWait();
 
             }
 
@@ -102,7 +102,7 @@ public class ActivitySplash extends BaseActivity {
     /**
      * Waits on a background thread, then opens MainActivity and finishes this screen.
      */
-    public void signInAnonymously() {
+    public void openMainAfterWait() {
         new Thread() {
             int elapsed = 0;
 

@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity {
 
     public String getUrl() {
 
-        String url = NewFragmentLocationWebView.getInsStatic().locationWebView.getUrl();
+        String url = NewFragmentLocationWebView.getInstance().locationWebView.getUrl();
         return url;
     }
 

@@ -24,14 +24,14 @@ import lib.FragmentStateList;
  */
 public class AdapterEuropeStates extends RecyclerView.Adapter<AdapterEuropeStates.MyViewHolder> {
 
-    private FragmentEuropeStstes mContext;
+    private FragmentEuropeStstes hostFragment;
     private List<String> list;
     /**
      * The list must not be null: its size is logged here even though getItemCount allows null.
      */
-    public AdapterEuropeStates(List<String> list, FragmentEuropeStstes context) {
+    public AdapterEuropeStates(List<String> list, FragmentEuropeStstes hostFragment) {
         this.list=list;
-        this.mContext=context;
+        this.hostFragment=hostFragment;
         Log.e("value"," "+this.list.size());
     }
 
@@ -41,7 +41,7 @@ public class AdapterEuropeStates extends RecyclerView.Adapter<AdapterEuropeState
      */
     public void addFragmentWithBackstack(int containerId, Fragment fragment, String tag) {
         // Add the fragment and put it on the back stack
-        mContext.getActivity().getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit();
+        hostFragment.getActivity().getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AdapterEuropeStates extends RecyclerView.Adapter<AdapterEuropeState
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {//Listener for text,picture click
         myViewHolder.tvCities.setText(list.get(i));
-        Util.setArialTypeFace(mContext.getActivity().getAssets(),myViewHolder.tvCities);
+        Util.setArialTypeFace(hostFragment.getActivity().getAssets(),myViewHolder.tvCities);
         myViewHolder.ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

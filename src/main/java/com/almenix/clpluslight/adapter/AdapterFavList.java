@@ -28,17 +28,17 @@ public class AdapterFavList extends BaseAdapter {
     private ListView listFavoriteList;
     private LinearLayout lLayoutfavoriteList;
     private Context context;
-    private FragmentFavList _Obj;
+    private FragmentFavList fragment;
 
     /**
-     * The list is held by reference and never edited here; deletes and clicks are passed to _Obj
-     * by position.
+     * The list is held by reference and never edited here; deletes and clicks are passed to the
+     * fragment by position.
      */
-    public AdapterFavList(List<UrlModel> list, Context context, FragmentFavList _Obj) {
+    public AdapterFavList(List<UrlModel> list, Context context, FragmentFavList fragment) {
         this.list = list;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this._Obj = _Obj;
+        this.fragment = fragment;
     }
 
     @Override
@@ -97,8 +97,8 @@ public class AdapterFavList extends BaseAdapter {
                     // The toast reads the title before removeFromDb, while the item is still at
                     // this position. Failures are only logged.
                     Toast.makeText(context, list.get(position).getTitle() + " removed", Toast.LENGTH_SHORT).show();
-                    _Obj.removeFromDb(position);
-                    _Obj.dataSetChanged();
+                    fragment.removeFromDb(position);
+                    fragment.dataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -111,7 +111,7 @@ public class AdapterFavList extends BaseAdapter {
             public void onClick(View v) {
                 try {
 
-                    _Obj.itemClicked(position);
+                    fragment.itemClicked(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -122,7 +122,7 @@ public class AdapterFavList extends BaseAdapter {
             public void onClick(View v) {
                 try {
 
-                    _Obj.itemClicked(position);
+                    fragment.itemClicked(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -133,7 +133,7 @@ public class AdapterFavList extends BaseAdapter {
             public void onClick(View v) {
                 try {
 
-                    _Obj.itemClicked(position);
+                    fragment.itemClicked(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -24,14 +24,14 @@ import lib.FragmentStateList;
  */
 public class AdapterOceanStates extends RecyclerView.Adapter<AdapterOceanStates.MyViewHolder> {
 
-    private FragmentOceanStates mContext;
+    private FragmentOceanStates hostFragment;
     private List<String> list;
     /**
      * The list must not be null: its size is logged here even though getItemCount allows null.
      */
-    public AdapterOceanStates(List<String> list, FragmentOceanStates context) {
+    public AdapterOceanStates(List<String> list, FragmentOceanStates hostFragment) {
         this.list=list;
-        this.mContext=context;
+        this.hostFragment=hostFragment;
         Log.e("value"," "+this.list.size());
     }
 
@@ -41,7 +41,7 @@ public class AdapterOceanStates extends RecyclerView.Adapter<AdapterOceanStates.
      */
     public void addFragmentWithBackstack(int containerId, Fragment fragment, String tag) {
         // Add the fragment and put it on the back stack
-        mContext.getActivity().getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit();
+        hostFragment.getActivity().getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AdapterOceanStates extends RecyclerView.Adapter<AdapterOceanStates.
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {//Listener for text,picture click
         myViewHolder.tvCities.setText(list.get(i));
-        Util.setArialTypeFace(mContext.getActivity().getAssets(),myViewHolder.tvCities);
+        Util.setArialTypeFace(hostFragment.getActivity().getAssets(),myViewHolder.tvCities);
         myViewHolder.ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

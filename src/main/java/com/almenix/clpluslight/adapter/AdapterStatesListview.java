@@ -26,11 +26,11 @@ public class AdapterStatesListview  extends RecyclerView.Adapter<AdapterStatesLi
      * Used only to reach the host activity's FragmentManager at click time, so the fragment must
      * still be attached when a row is tapped.
      */
-    private FragmentStatesListView mContext;
+    private FragmentStatesListView hostFragment;
 
-    public AdapterStatesListview(List<String> list, FragmentStatesListView mContext) {
+    public AdapterStatesListview(List<String> list, FragmentStatesListView hostFragment) {
         this.list = list;
-        this.mContext = mContext;
+        this.hostFragment = hostFragment;
         // The list must be non-null here because its size is logged on construction.
         Log.e("value"," "+this.list.size());
     }
@@ -90,7 +90,7 @@ public class AdapterStatesListview  extends RecyclerView.Adapter<AdapterStatesLi
                                          String tag) {
         // The state list is added on top rather than replacing, so Back pops it and shows this
         // list again.
-        FragmentManager fragmentManager = mContext.getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = hostFragment.getActivity().getSupportFragmentManager();
         fragmentManager.beginTransaction()
                 .add(container, fragment, tag)
                 .addToBackStack(tag)

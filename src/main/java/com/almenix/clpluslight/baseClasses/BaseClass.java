@@ -119,7 +119,7 @@ public class BaseClass extends MultiDexApplication {
             // The country value is stored in the state column.
             countriesModelDb.setState(mainList.get(i).getCountry());
             countriesModelDb.setCity(mainList.get(i).getCity());
-            helperCountryTable.createToDo(countriesModelDb);
+            helperCountryTable.createLocation(countriesModelDb);
         }
     }
 

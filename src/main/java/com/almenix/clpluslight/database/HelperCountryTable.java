@@ -55,7 +55,7 @@ public class HelperCountryTable extends SQLiteOpenHelper {
     /**
      * Stores a seeded region, state and city.
      */
-    public void createToDo(CountriesModelDb model) {
+    public void createLocation(CountriesModelDb model) {
         insert(model.getRegion(), model.getState(), model.getCity(), null);
     }
 

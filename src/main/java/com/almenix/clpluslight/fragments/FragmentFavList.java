@@ -38,7 +38,7 @@ public class FragmentFavList extends BaseFragment {
     /**
      * Set only by newInstance. getInstance returns null before the first newInstance call.
      */
-    public static FragmentFavList _obj;
+    public static FragmentFavList instance;
     List<UrlModel> urls;
     private View view;
     private DatabaseHandler db;
@@ -48,12 +48,12 @@ public class FragmentFavList extends BaseFragment {
     private LocalBroadcastManager lbm;
 
     public static FragmentFavList getInstance() {
-        return _obj;
+        return instance;
     }
 
     public static FragmentFavList newInstance() {
-        _obj = new FragmentFavList();
-        return _obj;
+        instance = new FragmentFavList();
+        return instance;
     }
 
     /**

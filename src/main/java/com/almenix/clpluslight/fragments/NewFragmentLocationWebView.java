@@ -24,20 +24,20 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NewFragmentLocationWebView extends BaseFragment {
 
     private static final String URL = "url";
-    private static NewFragmentLocationWebView insStatic;
+    private static NewFragmentLocationWebView instance;
     public static WebView staticLocationWebView;
     public WebView locationWebView;
 
-    public static NewFragmentLocationWebView getInsStatic() {
-        return insStatic;
+    public static NewFragmentLocationWebView getInstance() {
+        return instance;
     }
 
     public static NewFragmentLocationWebView newInstance(String url) {
-        insStatic = new NewFragmentLocationWebView();
+        instance = new NewFragmentLocationWebView();
         Bundle args = new Bundle();
         args.putString(URL, url);
-        insStatic.setArguments(args);
-        return insStatic;
+        instance.setArguments(args);
+        return instance;
     }
 
     /**
@@ -50,7 +50,7 @@ public class NewFragmentLocationWebView extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        insStatic = this;
+        instance = this;
         locationWebView = new WebView(getActivity());
         staticLocationWebView = locationWebView;
         locationWebView.getSettings().setJavaScriptEnabled(true);

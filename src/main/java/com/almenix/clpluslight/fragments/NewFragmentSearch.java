@@ -34,7 +34,7 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
      * Each newInstance call overwrites this, so it holds only the most recently created fragment.
      * The views below are static too and are replaced on every onCreateView.
      */
-    public static NewFragmentSearch _obj;
+    public static NewFragmentSearch instance;
     public static Spinner spinnerCategory, spinnerMiles;
     public static EditText searchKeyword, zipCode;
     Button searchButton;
@@ -50,8 +50,8 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
     }
 
     public static NewFragmentSearch newInstance() {
-        _obj = new NewFragmentSearch();
-        return _obj;
+        instance = new NewFragmentSearch();
+        return instance;
     }
 
     @Override
@@ -200,12 +200,12 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
             // Three ways to pick the base. A www address falls back to the fixed .org site. A
             // domain not containing ".org" drops the last path segment. Otherwise everything after
             // ".org" is cut.
-            if (NewFragmentLocationWebView.getInsStatic().locationWebView.getUrl().contains("https://www.craigslist.")) {
+            if (NewFragmentLocationWebView.getInstance().locationWebView.getUrl().contains("https://www.craigslist.")) {
                 url = "https://www.craigslist.org";
-            } else if (!defSplitUrl(NewFragmentLocationWebView.getInsStatic().locationWebView.getUrl()).contains(".org")) {
-                url = secSplit(NewFragmentLocationWebView.getInsStatic().locationWebView.getUrl());
+            } else if (!defSplitUrl(NewFragmentLocationWebView.getInstance().locationWebView.getUrl()).contains(".org")) {
+                url = secSplit(NewFragmentLocationWebView.getInstance().locationWebView.getUrl());
             } else {
-                url = splitUrl(NewFragmentLocationWebView.getInsStatic().locationWebView.getUrl());
+                url = splitUrl(NewFragmentLocationWebView.getInstance().locationWebView.getUrl());
             }
         } catch (Exception e) {
             e.printStackTrace();
