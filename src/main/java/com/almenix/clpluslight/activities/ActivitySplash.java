@@ -51,9 +51,10 @@ public class ActivitySplash extends BaseActivity {
                 progressDialog.show();
 
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Either being
-                // connected counts as online; a device without one has no info for it.
-                NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+                // Either mobile or Wi-Fi being connected counts as online; a device without one has
+                // no info for it.
+                NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                        wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED)
                         && (wifi == null || wifi.getState() != NetworkInfo.State.CONNECTED)) {
                     progressDialog.dismiss();
@@ -81,7 +82,8 @@ public class ActivitySplash extends BaseActivity {
         try {
 
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                    wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if ((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED)
                     && (wifi == null || wifi.getState() != NetworkInfo.State.CONNECTED)) {
                 internetDialog();
