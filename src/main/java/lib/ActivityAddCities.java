@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,7 +51,7 @@ public class ActivityAddCities extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_cities);
-        container = (FrameLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
         ((TextView) findViewById(R.id.tvTitle)).setText("Select cities");
         final FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
@@ -62,7 +61,7 @@ public class ActivityAddCities extends BaseActivity {
             }
         });
 
-        ListView listRegions = (ListView) findViewById(R.id.listRegions);
+        ListView listRegions = findViewById(R.id.listRegions);
         listRegions.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, REGIONS));
         listRegions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -73,7 +72,7 @@ public class ActivityAddCities extends BaseActivity {
             }
         });
 
-        ((ImageButton) findViewById(R.id.ibBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ibBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

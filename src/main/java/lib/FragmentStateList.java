@@ -70,7 +70,7 @@ public class FragmentStateList extends BaseFragment {
         for (CustomModel city : cities) {
             names.add(city.getCity());
         }
-        ListView listCities = (ListView) view.findViewById(R.id.listCities);
+        ListView listCities = view.findViewById(R.id.listCities);
         listCities.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
         listCities.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

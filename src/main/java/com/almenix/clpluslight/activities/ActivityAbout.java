@@ -47,13 +47,13 @@ public class ActivityAbout extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        materialDesignProgressbar = (SmoothProgressBar) findViewById(R.id.material_design_progressbar);
-        btnDone = (ImageButton) findViewById(R.id.ibBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        materialDesignProgressbar = findViewById(R.id.material_design_progressbar);
+        btnDone = findViewById(R.id.ibBack);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(R.string.about_terms);
         Util.setArialBoldTypeFace(getAssets(), tvTitle);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // The starting intent must carry extras holding a "Key" string, because getExtras()
         // returns null when an intent has none.
         link = getIntent().getExtras().getString("Key");

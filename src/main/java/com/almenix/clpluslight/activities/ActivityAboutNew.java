@@ -22,8 +22,8 @@ public class ActivityAboutNew extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_about_us);
-        ibBack = (ImageButton) findViewById(R.id.ibBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ibBack = findViewById(R.id.ibBack);
+        tvTitle = findViewById(R.id.tvTitle);
         // A literal string rather than a resource, so it is the same in every locale.
         tvTitle.setText("Back");
 

@@ -66,10 +66,10 @@ public class ActivityAddCitiesToolbar extends BaseActivity {
     }
 
     private void init() {
-        TvDone = (TextView) findViewById(R.id.TvDone);
-        ibBack = (ImageButton) findViewById(R.id.ibBack);
-        tvAddCities = (TextView) findViewById(R.id.tvAddCities);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
+        TvDone = findViewById(R.id.TvDone);
+        ibBack = findViewById(R.id.ibBack);
+        tvAddCities = findViewById(R.id.tvAddCities);
+        rvList = findViewById(R.id.rvList);
         db = new HelperCountryTable(getApplicationContext());
         models = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -58,17 +58,17 @@ public class ActivityRecentSearched extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recent_searches);
         act = this;
-        llListView = (LinearLayout) findViewById(R.id.llListView);
-        blank = (LinearLayout) findViewById(R.id.blank);
-        ibBack = (ImageButton) findViewById(R.id.ibBack);
-        listRecentSearches = (ListView) findViewById(R.id.listRecentSearches);
-        btnDeleteAll = (Button) findViewById(R.id.btnDeleteAll);
+        llListView = findViewById(R.id.llListView);
+        blank = findViewById(R.id.blank);
+        ibBack = findViewById(R.id.ibBack);
+        listRecentSearches = findViewById(R.id.listRecentSearches);
+        btnDeleteAll = findViewById(R.id.btnDeleteAll);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(R.string.search_history);
         Util.setArialBoldTypeFace(getAssets(), tvTitle);
 
-        databaseHandler = new DatabaseHandler((this));
+        databaseHandler = new DatabaseHandler(this);
         // A failed read is only logged. Both panels then keep their layout visibility, and
         // recentSearches may stay unset.
         try {
@@ -124,10 +124,10 @@ public class ActivityRecentSearched extends BaseActivity {
 
                 // Replaces the "+-+" sequence in the stored URL with an apostrophe.
                 String link;
-                if (recentSearches.get(position).getUrl().toString().contains("+-+")) {
+                if (recentSearches.get(position).getUrl().contains("+-+")) {
 
                     link = recentSearches.get(position)
-                            .getUrl().toString().replace("+-+", "\'");
+                            .getUrl().replace("+-+", "\'");
                 } else {
 
                     link = recentSearches.get(position)
@@ -146,8 +146,8 @@ public class ActivityRecentSearched extends BaseActivity {
      * dataSetChanged is for.
      */
     public void removeFromDb(int position) {
-        databaseHandler.deleteSearchHistory((recentSearches
-                .get(position).getUrl()));
+        databaseHandler.deleteSearchHistory(recentSearches
+                .get(position).getUrl());
         recentSearches.remove(position);
         if (recentSearches.size() == 0) {
             llListView.setVisibility(View.GONE);
@@ -169,15 +169,15 @@ public class ActivityRecentSearched extends BaseActivity {
         dialog.setContentView(R.layout.custom_delete_dialog_recent_searches);
         dialog.setCancelable(false);
 
-        Button btnNo = (Button) dialog.findViewById(R.id.btnRemoveFavNo);
-        Button btnYes = (Button) dialog.findViewById(R.id.btnRemoveFavYes);
+        Button btnNo = dialog.findViewById(R.id.btnRemoveFavNo);
+        Button btnYes = dialog.findViewById(R.id.btnRemoveFavYes);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                databaseHandler.deleteSearchHistory((recentSearches
-                        .get(position).getUrl()));
+                databaseHandler.deleteSearchHistory(recentSearches
+                        .get(position).getUrl());
                 dialog.dismiss();
                 // Reloading from the database, rather than removing by index, keeps the list
                 // matching whatever the delete removed.

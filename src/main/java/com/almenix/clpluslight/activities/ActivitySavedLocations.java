@@ -46,13 +46,13 @@ public class ActivitySavedLocations extends BaseActivity {
      * Must run after setContentView. It creates the empty list that setData fills.
      */
     public void init() {
-        llBlank = (LinearLayout) findViewById(R.id.blank);
+        llBlank = findViewById(R.id.blank);
         list = new ArrayList<>();
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(R.string.saved_cities);
         Util.setArialBoldTypeFace(getAssets(), tvTitle);
-        ibBack = (ImageButton) findViewById(R.id.ibBack);
-        rvSavedLocation = (RecyclerView) findViewById(R.id.rvSavedLocation);
+        ibBack = findViewById(R.id.ibBack);
+        rvSavedLocation = findViewById(R.id.rvSavedLocation);
         LinearLayoutManager llLayoutManager = new LinearLayoutManager(this);
         rvSavedLocation.setLayoutManager(llLayoutManager);
         rvSavedLocation.setItemAnimator(new DefaultItemAnimator());

@@ -38,7 +38,7 @@ public class ActivitySplash extends BaseActivity {
         dialog.setContentView(R.layout.custom_dailog_internet);
         dialog.setCancelable(false);
 
-        final Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+        final Button btnOk = dialog.findViewById(R.id.btnOk);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
 

@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
     private void viewInitialization() {
         // Initializing
 
-        nvDrawer = (NavigationView) findViewById(R.id.nvView);
+        nvDrawer = findViewById(R.id.nvView);
         // A null tint list shows the drawer icons in their own colours.
         nvDrawer.setItemIconTintList(null);
         nvDrawer.getMenu();
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dailog_exit);
 
-        Button btnRemoveFavNo = (Button) dialog.findViewById(R.id.btnRemoveFavNo);
-        Button btnRemoveFavYes = (Button) dialog.findViewById(R.id.btnRemoveFavYes);
+        Button btnRemoveFavNo = dialog.findViewById(R.id.btnRemoveFavNo);
+        Button btnRemoveFavYes = dialog.findViewById(R.id.btnRemoveFavYes);
 
 
         btnRemoveFavYes.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.custom_dialog);
 
         dialog.show();
-        final EditText titleEdit = (EditText) dialog.findViewById(R.id.etTitle);
+        final EditText titleEdit = dialog.findViewById(R.id.etTitle);
 
         // Cancelling by back press or outside touch reports "Unsuccessful" and saves nothing.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button btnAddFav = (Button) dialog.findViewById(R.id.btnAddFav);
+        Button btnAddFav = dialog.findViewById(R.id.btnAddFav);
         Util.setArialBoldButton(getAssets(), btnAddFav);
 
         // The dialog stays open after an empty title, a missing URL or a duplicate title, so the
@@ -335,19 +335,18 @@ public class MainActivity extends AppCompatActivity {
 
     public String getUrl() {
 
-        String url = NewFragmentLocationWebView.getInstance().locationWebView.getUrl();
-        return url;
+        return NewFragmentLocationWebView.getInstance().locationWebView.getUrl();
     }
 
     public void init() {
 
         urlModel = new UrlModel();
         databaseHandler = new DatabaseHandler(getApplicationContext());
-        mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ibMenu = (ImageButton) findViewById(R.id.ibMenu);
-        btnShare = (Button) findViewById(R.id.btnShare);
-        tvCity = (TextView) findViewById(R.id.tvCity);
-        logo = (ImageView) findViewById(R.id.logo);
+        mDrawer = findViewById(R.id.drawer_layout);
+        ibMenu = findViewById(R.id.ibMenu);
+        btnShare = findViewById(R.id.btnShare);
+        tvCity = findViewById(R.id.tvCity);
+        logo = findViewById(R.id.logo);
         tinyDB = new TinyDB(getApplicationContext());
         fragmentList = new ArrayList<>();
         fragmentList.add(FragmentAddFav.newInstance());
@@ -361,8 +360,7 @@ public class MainActivity extends AppCompatActivity {
 
         dbLoc = new HelperCountryTable(getApplicationContext());
 
-        List<CustomModel> modelList = null;
-        modelList = dbLoc.getAllLocations();
+        List<CustomModel> modelList = dbLoc.getAllLocations();
 
         // States are joined with commas, e.g. "Ohio" and "Utah" give "Ohio,Utah"; with no saved
         // locations, tvCity keeps its layout text.
@@ -386,8 +384,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (SpaceTabLayout) findViewById(R.id.spaceTabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.spaceTabLayout);
 
 
     }

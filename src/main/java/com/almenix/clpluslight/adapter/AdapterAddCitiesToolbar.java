@@ -94,10 +94,10 @@ public class AdapterAddCitiesToolbar extends RecyclerView.Adapter<AdapterAddCiti
 
         public ViewHolder(View view) {
             super(view);
-            tvCountry = (TextView) view.findViewById(R.id.tvCountry);
-            llDelete=(LinearLayout)view.findViewById(R.id.llDelete);
-            tvState = (TextView) view.findViewById(R.id.tvState);
-            ivAds = (ImageView) view.findViewById(R.id.ivPicture);
+            tvCountry = view.findViewById(R.id.tvCountry);
+            llDelete=view.findViewById(R.id.llDelete);
+            tvState = view.findViewById(R.id.tvState);
+            ivAds = view.findViewById(R.id.ivPicture);
         }
     }
 }

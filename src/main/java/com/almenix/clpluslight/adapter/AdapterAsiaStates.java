@@ -92,9 +92,9 @@ public class AdapterAsiaStates extends RecyclerView.Adapter<AdapterAsiaStates.My
         public MyViewHolder(View view) {
             super(view);
 
-            ivNext = (ImageView) view.findViewById(R.id.ivNext);
-            tvCities = (TextView) view.findViewById(R.id.tvCities);
-            ivCityImage = (ImageView) view.findViewById(R.id.ivCityImage);
+            ivNext = view.findViewById(R.id.ivNext);
+            tvCities = view.findViewById(R.id.tvCities);
+            ivCityImage = view.findViewById(R.id.ivCityImage);
         }
     }
 

@@ -67,11 +67,11 @@ public class AdapterFavList extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.favorite_list_row_layout, null);
 
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.favoriteTitle);
+            holder.tvTitle = convertView.findViewById(R.id.favoriteTitle);
             Util.setArialBoldTypeFace(context.getAssets(), holder.tvTitle);
-            holder.ivDeleteFav = (ImageView) convertView.findViewById(R.id.ivDeleteFav);
-            holder.ibImage = (ImageView) convertView.findViewById(R.id.ibImage);
-            holder.tvUrl = (TextView) convertView.findViewById(R.id.url);
+            holder.ivDeleteFav = convertView.findViewById(R.id.ivDeleteFav);
+            holder.ibImage = convertView.findViewById(R.id.ibImage);
+            holder.tvUrl = convertView.findViewById(R.id.url);
             convertView.setTag(holder);
 
         } else {
@@ -80,8 +80,8 @@ public class AdapterFavList extends BaseAdapter {
 
         // Any "+-+" in the title is shown as an apostrophe, e.g. "Joe+-+s" displays as "Joe's";
         // the model keeps the original text.
-        if (list.get(position).getTitle().toString().contains("+-+")) {
-            String value = (list.get(position).getTitle().toString()).replace("+-+", "'");
+        if (list.get(position).getTitle().contains("+-+")) {
+            String value = list.get(position).getTitle().replace("+-+", "'");
             holder.tvTitle.setText(value);
         } else {
             holder.tvTitle.setText(list.get(position).getTitle());

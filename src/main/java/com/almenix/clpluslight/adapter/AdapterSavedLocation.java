@@ -47,9 +47,9 @@ public class AdapterSavedLocation extends RecyclerView.Adapter<AdapterSavedLocat
 
         public ViewHolder(View view) {
             super(view);
-            tvCountry = (TextView) view.findViewById(R.id.tvCountry);
-            tvState = (TextView) view.findViewById(R.id.tvState);
-            tvCity = (TextView) view.findViewById(R.id.tvCity);
+            tvCountry = view.findViewById(R.id.tvCountry);
+            tvState = view.findViewById(R.id.tvState);
+            tvCity = view.findViewById(R.id.tvCity);
         }
     }
 }

@@ -113,9 +113,9 @@ public class AdapterStatesListview  extends RecyclerView.Adapter<AdapterStatesLi
 
         public MyViewHolder(View view) {
             super(view);
-            ivNext = (ImageView) view.findViewById(R.id.ivNext);
-            tvCities = (TextView)view.findViewById(R.id.tvCities);
-            ivCityImage = (ImageView)view.findViewById(R.id.ivCityImage);
+            ivNext = view.findViewById(R.id.ivNext);
+            tvCities = view.findViewById(R.id.tvCities);
+            ivCityImage = view.findViewById(R.id.ivCityImage);
         }
     }
 }

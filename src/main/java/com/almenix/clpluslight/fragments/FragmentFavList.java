@@ -23,7 +23,6 @@ import com.almenix.clpluslight.utils.Constants;
 import com.almenix.clpluslight.utils.MessageEvent;
 import com.almenix.clpluslight.utils.Util;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,9 +85,8 @@ public class FragmentFavList extends BaseFragment {
 
         view = inflater.inflate(R.layout.activity_favorite_list, container, false);
         db = new DatabaseHandler(getActivity());
-        favoriteList = (ListView) view.findViewById(R.id.listFavorite);
-        blank = (LinearLayout) view.findViewById(R.id.blank);
-        urls = new ArrayList<>();
+        favoriteList = view.findViewById(R.id.listFavorite);
+        blank = view.findViewById(R.id.blank);
         urls = db.getAllFavURL();
 
         if (urls.size() != 0) {
@@ -166,9 +164,9 @@ public class FragmentFavList extends BaseFragment {
         // Only the two buttons can close the dialog.
         dialog.setCancelable(false);
 
-        Button no = (Button) dialog.findViewById(R.id.btnRemoveFavNo);
+        Button no = dialog.findViewById(R.id.btnRemoveFavNo);
 
-        Button yes = (Button) dialog.findViewById(R.id.btnRemoveFavYes);
+        Button yes = dialog.findViewById(R.id.btnRemoveFavYes);
 
         yes.setOnClickListener(new View.OnClickListener() {
 

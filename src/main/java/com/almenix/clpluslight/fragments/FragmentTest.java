@@ -53,7 +53,7 @@ public class FragmentTest extends BaseFragment {
 
 
         view = inflater.inflate(R.layout.fragment_test, container, false);
-        progressBar = (SmoothProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         return view;
     }
 

@@ -69,17 +69,16 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_search, container, false);
 
-        spinnerCategory = (Spinner) view.findViewById(R.id.spinnerCategory);
-        spinnerMiles = (Spinner) view.findViewById(R.id.spinnerMiles);
-        searchButton = (Button) view.findViewById(R.id.btnSearch);
-        searchKeyword = (EditText) view.findViewById(R.id.searchKeyword);
-        zipCode = (EditText) view.findViewById(R.id.zipCode);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        spinnerCategory = view.findViewById(R.id.spinnerCategory);
+        spinnerMiles = view.findViewById(R.id.spinnerMiles);
+        searchButton = view.findViewById(R.id.btnSearch);
+        searchKeyword = view.findViewById(R.id.searchKeyword);
+        zipCode = view.findViewById(R.id.zipCode);
+        tvTitle = view.findViewById(R.id.tvTitle);
 
         Util.setArialBoldTypeFace(getActivity().getAssets(), tvTitle);
         Util.setArialBoldButton(getActivity().getAssets(), searchButton);
 
-        SearchModel searchModel = new SearchModel();
         databaseHandler = new DatabaseHandler(getActivity());
         categories = new ArrayList<>();
         miles = new ArrayList<>();
@@ -163,21 +162,21 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
 
-        if (categories.get(i).toString().equals(getActivity().getString(R.string.community))) {
+        if (categories.get(i).equals(getActivity().getString(R.string.community))) {
 
-        } else if (categories.get(i).toString().equals(getActivity().getString(R.string.events))) {
+        } else if (categories.get(i).equals(getActivity().getString(R.string.events))) {
 
-        } else if (categories.get(i).toString().equals(getActivity().getString(R.string.gigs))) {
+        } else if (categories.get(i).equals(getActivity().getString(R.string.gigs))) {
 
-        } else if (categories.get(i).toString().equals(getActivity().getString(R.string.housing))) {
+        } else if (categories.get(i).equals(getActivity().getString(R.string.housing))) {
 
-        } else if (categories.get(i).toString().equals(getActivity().getString(R.string.jobs))) {
+        } else if (categories.get(i).equals(getActivity().getString(R.string.jobs))) {
 
-        } else if (categories.get(i).toString().equals(getActivity().getString(R.string.resumes))) {
+        } else if (categories.get(i).equals(getActivity().getString(R.string.resumes))) {
 
-        } else if (categories.get(i).toString().equals(getActivity().getString(R.string.for_sale))) {
+        } else if (categories.get(i).equals(getActivity().getString(R.string.for_sale))) {
 
-        } else if (categories.get(i).toString().equals(getActivity().getString(R.string.services))) {
+        } else if (categories.get(i).equals(getActivity().getString(R.string.services))) {
 
         } else {
 
@@ -280,7 +279,7 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
 
         try {
             String[] tokens = url.split(".craigslist");
-            urlOne = tokens[1].toString().split("/")[0].toString();
+            urlOne = tokens[1].split("/")[0];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,7 +301,7 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
 
         try {
             String[] tokens2 = url.split("\\.org");
-            urlOne = tokens2[0].toString() + ".org";
+            urlOne = tokens2[0] + ".org";
         } catch (Exception e) {
             e.printStackTrace();
         }
