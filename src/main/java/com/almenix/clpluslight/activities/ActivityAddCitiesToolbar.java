@@ -32,7 +32,7 @@ public class ActivityAddCitiesToolbar extends BaseActivity {
     private ImageButton ibBack;
     private List<CustomModel> locations;
     private HelperCountryTable db;
-    private TextView tvAddCities, TvDone;
+    private TextView tvAddCities, tvDone;
     private RecyclerView rvList;
     private RecyclerView.Adapter mAdapter;
     private List<CustomModel> models;
@@ -42,7 +42,7 @@ public class ActivityAddCitiesToolbar extends BaseActivity {
      * read back in onResume.
      */
     private void clickListener() {
-        TvDone.setOnClickListener(new View.OnClickListener() {
+        tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -66,7 +66,7 @@ public class ActivityAddCitiesToolbar extends BaseActivity {
     }
 
     private void init() {
-        TvDone = findViewById(R.id.TvDone);
+        tvDone = findViewById(R.id.TvDone);
         ibBack = findViewById(R.id.ibBack);
         tvAddCities = findViewById(R.id.tvAddCities);
         rvList = findViewById(R.id.rvList);

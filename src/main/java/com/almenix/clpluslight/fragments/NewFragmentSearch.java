@@ -201,8 +201,8 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
             // ".org" is cut.
             if (NewFragmentLocationWebView.getInstance().locationWebView.getUrl().contains("https://www.craigslist.")) {
                 url = "https://www.craigslist.org";
-            } else if (!defSplitUrl(NewFragmentLocationWebView.getInstance().locationWebView.getUrl()).contains(".org")) {
-                url = secSplit(NewFragmentLocationWebView.getInstance().locationWebView.getUrl());
+            } else if (!domainEnding(NewFragmentLocationWebView.getInstance().locationWebView.getUrl()).contains(".org")) {
+                url = cutLastSegment(NewFragmentLocationWebView.getInstance().locationWebView.getUrl());
             } else {
                 url = splitUrl(NewFragmentLocationWebView.getInstance().locationWebView.getUrl());
             }
@@ -274,7 +274,7 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
         return builderUrl;
     }
 
-    public String defSplitUrl(String url) {
+    public String domainEnding(String url) {
         String urlOne = null;
 
         try {
@@ -286,7 +286,7 @@ public class NewFragmentSearch extends BaseFragment implements AdapterView.OnIte
         return urlOne;
     }
 
-    public String secSplit(String url) {
+    public String cutLastSegment(String url) {
         String url2 = null;
         try {
             url2 = url.substring(0, url.lastIndexOf("/"));
