@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.Button;
 
 import com.almenix.clpluslight.activities.MainActivity;
 import com.almenix.clpluslight.baseClasses.BaseClass;
@@ -109,7 +108,7 @@ public class AppStartTest {
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
 
-        ((Button) first.findViewById(R.id.btnOk)).performClick();
+        first.findViewById(R.id.btnOk).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(first, second);
         assertTrue(second.isShowing());
@@ -117,7 +116,7 @@ public class AppStartTest {
         assertNull(AppRun.nextStarted(500));
 
         network(true);
-        ((Button) second.findViewById(R.id.btnOk)).performClick();
+        second.findViewById(R.id.btnOk).performClick();
         assertFalse(second.isShowing());
         Intent next = AppRun.nextStarted(8000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -134,7 +133,7 @@ public class AppStartTest {
 
         network(true);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        ((Button) dialog.findViewById(R.id.btnOk)).performClick();
+        dialog.findViewById(R.id.btnOk).performClick();
         Intent next = AppRun.nextStarted(8000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
