@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity {
                     str = new StringBuffer(modelList.get(i).getState());
                 } else {
 
-                    str = str.append("," + modelList.get(i).getState());
+                    str.append("," + modelList.get(i).getState());
 
                 }
 
@@ -511,7 +511,7 @@ public class MainActivity extends AppCompatActivity {
                             str = new StringBuffer(modelList.get(i).getState());
                         } else {
 
-                            str = str.append("," + modelList.get(i).getState());
+                            str.append("," + modelList.get(i).getState());
 
                         }
 
